@@ -1,12 +1,13 @@
 package app.navigation;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import b.a.o.i.h;
-import b.j.a.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -26,7 +27,7 @@ import melnovo.example.com.lalithatrishathi.ReminderActivity;
  * Handles drawer menu selections. It either shows the syvidor text in the content frame or starts
  * the chosen screen, then closes the drawer.
  */
-public class DrawerItemListener implements h.a_2 {
+public class DrawerItemListener implements MenuBuilder.Callback {
     public final NavigationView navigationView;
 
     public DrawerItemListener(final NavigationView navigationView) {
@@ -34,19 +35,19 @@ public class DrawerItemListener implements h.a_2 {
     }
 
     @Override
-    public void a(final h menu) {
+    public void onMenuModeChange(final MenuBuilder menu) {
     }
 
     @Override
-    public boolean b(final h menu, final MenuItem menuItem) {
+    public boolean onMenuItemSelected(final MenuBuilder menu, final MenuItem menuItem) {
         final MainActivity mainActivity;
-        // The item selection listener of the navigation view is the main activity.
-        final NavigationView.a_2 listener = navigationView.g;
+        // nav_view sets no theme of its own, so the navigation view's context is the main activity.
+        final Context listener = navigationView.getContext();
         if (listener != null) {
             mainActivity = (MainActivity) listener;
         } else {
-            // With no item selection listener there is no main activity to act on, so the
-            // selection is reported as not handled.
+            // With no context there is no main activity to act on, so the selection is reported
+            // as not handled.
             return false;
         }
         if (mainActivity == null) {
@@ -85,13 +86,13 @@ public class DrawerItemListener implements h.a_2 {
                 break;
         }
         if (syvidorFragment != null) {
-            k fragmentManager = (k) mainActivity.j();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
             if (fragmentManager == null) {
                 throw null;
             }
-            b.j.a.a_2 fragmentTransaction = new b.j.a.a_2(fragmentManager);
-            fragmentTransaction.f(R.id.content_frame, syvidorFragment, null, 2);
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.content_frame, syvidorFragment);
+            fragmentTransaction.commit();
         } else {
             // Start the selected activity.
             mainActivity.startActivity(intent);
@@ -99,7 +100,7 @@ public class DrawerItemListener implements h.a_2 {
         // The drawer is closed after both the fragment branch and the activity branch.
         // drawer_layout must exist in the main activity's layout.
         DrawerLayout drawer = mainActivity.findViewById(R.id.drawer_layout);
-        drawer.b(8388611);
+        drawer.closeDrawer(8388611);
         return true;
     }
 }

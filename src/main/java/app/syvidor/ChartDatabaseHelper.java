@@ -27,7 +27,7 @@ public class ChartDatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Returns one entry per distinct c_weekno, with day set to that week's row count. For example,
-     * three rows with week "12" give weekNo "12" and day "3". An empty table gives an empty list.
+     * three rows with week "12" give week "12" and day "3". An empty table gives an empty list.
      */
     public List<WeekEntry> getWeeklyChart() {
         final List<WeekEntry> weeklyChartData = new ArrayList<>();
@@ -41,7 +41,7 @@ public class ChartDatabaseHelper extends SQLiteOpenHelper {
                 final WeekEntry weeklyEntry = new WeekEntry();
                 // Column indexes follow the select list: 0 is the count, 1 the week and 2 the
                 // year.
-                weeklyEntry.weekNo = cursor.getString(1);
+                weeklyEntry.week = cursor.getString(1);
                 weeklyEntry.day = cursor.getString(0);
                 weeklyEntry.year = cursor.getString(2);
                 weeklyChartData.add(weeklyEntry);

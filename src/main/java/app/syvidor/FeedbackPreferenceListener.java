@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
 import java.util.List;
@@ -14,7 +15,7 @@ import melnovo.example.com.lalithatrishathi.R;
 /**
  * Opens a mail composer addressed to emailId, with a subject built from app_name.
  */
-public class FeedbackPreferenceListener implements Preference.d_2 {
+public class FeedbackPreferenceListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment settingsFragment;
 
     public FeedbackPreferenceListener(final SettingsFragment settingsFragment) {
@@ -23,15 +24,15 @@ public class FeedbackPreferenceListener implements Preference.d_2 {
 
 
     @Override
-    public boolean a(final Preference preference) {
-        final b.j.a.e feedbackFragment = settingsFragment;
+    public boolean onPreferenceClick(final Preference preference) {
+        final Fragment feedbackFragment = settingsFragment;
         if (feedbackFragment == null) {
             throw null;
         }
         final String emailPackageName = "com.google.android.gm";
         final Intent intent1 = new Intent("android.intent.action.SEND");
         intent1.setType("text/html");
-        final List<ResolveInfo> matches = feedbackFragment.g().getPackageManager().queryIntentActivities(intent1, 0);
+        final List<ResolveInfo> matches = feedbackFragment.getActivity().getPackageManager().queryIntentActivities(intent1, 0);
         String emailClassName = null;
         // Takes the first ACTION_SEND handler from emailPackageName that has a non-empty activity
         // name. The text/html type is there only for this query.
@@ -44,17 +45,17 @@ public class FeedbackPreferenceListener implements Preference.d_2 {
                 break;
             }
         }
-        final String uriText = "mailto:" + feedbackFragment.p().getString(R.string.emailId);
+        final String uriText = "mailto:" + feedbackFragment.getResources().getString(R.string.emailId);
         final Uri uri = Uri.parse(uriText);
         // setData clears the type set earlier, so the launched intent carries only the mailto URI.
         intent1.setData(uri);
-        intent1.putExtra("android.intent.extra.SUBJECT", "Hello " + feedbackFragment.p().getString(R.string.app_name) + " developers!");
+        intent1.putExtra("android.intent.extra.SUBJECT", "Hello " + feedbackFragment.getResources().getString(R.string.app_name) + " developers!");
         // Without a mail activity the intent stays implicit and a missing handler is ignored below.
         if (emailClassName != null) {
             intent1.setClassName(emailPackageName, emailClassName);
         }
         try {
-            feedbackFragment.Z(intent1);
+            feedbackFragment.startActivity(intent1);
         } catch (final ActivityNotFoundException ignored) {
         }
         return false;

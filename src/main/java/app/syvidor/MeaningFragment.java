@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -17,13 +20,13 @@ import melnovo.example.com.lalithatrishathi.R;
  * Shows the whole meaning text from a raw resource in a scrolling text view, sized by the meaning
  * font size preference.
  */
-public class MeaningFragment extends b.j.a.e {
+public class MeaningFragment extends Fragment {
     public TextView meaningText;
     public View rootView;
 
     @Override
-    public View A(final LayoutInflater inflater,
-                  final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater,
+                             final ViewGroup container, final Bundle savedInstanceState) {
         int index = 0;
         rootView = inflater.inflate(
                 R.layout.fragment_meaning, container, false);
@@ -31,7 +34,7 @@ public class MeaningFragment extends b.j.a.e {
 
         final StringBuffer indStringBuffer;     //Buffer for the whole text
         indStringBuffer = new StringBuffer();
-        InputStream inputStream = p().openRawResource(R.raw.trisathimeaning);
+        InputStream inputStream = getResources().openRawResource(R.raw.trisathimeaning);
         BufferedReader bReader = new BufferedReader(new InputStreamReader(inputStream));
 
         String singleLine;
@@ -52,7 +55,7 @@ public class MeaningFragment extends b.j.a.e {
         }
         // A missing or unknown value, including the "-1" default, falls to the default case and
         // gives 22, larger than Large.
-        final String selectedFontSize = b.o.j.a(g()).getString("preferred_fontsize_meaning", "-1");
+        final String selectedFontSize = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("preferred_fontsize_meaning", "-1");
         switch (selectedFontSize) {
             case "Small":
                 index = 0;

@@ -17,9 +17,9 @@ public class ProgressUpdater implements Runnable {
         if (mPlayer != null) {
             // Shows whole seconds, e.g. 2500 ms gives 2, so the bar's range must be in seconds.
             final int mCurrentPosition = mPlayer.getCurrentPosition() / 1000; // Milliseconds to seconds
-            activity.progressBar.setProgress(mCurrentPosition);
+            activity.seekBar.setProgress(mCurrentPosition);
         }
         // Reposts every second, even when there is no player.
-        activity.handler.postDelayed(activity.progressRunnable, 1000L);
+        activity.handler.postDelayed(activity.updateRunnable, 1000L);
     }
 }

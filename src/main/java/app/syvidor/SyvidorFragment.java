@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -19,13 +22,13 @@ import melnovo.example.com.lalithatrishathi.R;
  * Shows the trishati text in the language chosen in preferences, in a scrolling view sized by the
  * syvidor font size preference.
  */
-public class SyvidorFragment extends b.j.a.e {
+public class SyvidorFragment extends Fragment {
     public TextView syvidorText;
     public View rootView;
 
     @Override
-    public View A(final LayoutInflater inflater,
-                  final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater,
+                             final ViewGroup container, final Bundle savedInstanceState) {
         int index = 0;
         rootView = inflater.inflate(
                 R.layout.fragment_syvidor, container, false);
@@ -35,7 +38,7 @@ public class SyvidorFragment extends b.j.a.e {
         // unknown or "-1".
         loadSyvidor(1);
         syvidorText.setTextSize(18);
-        final SharedPreferences preferences = b.o.j.a(g());
+        final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         final String selectedLanguage = preferences.getString("preferred_language", "-1");
         // Case labels must equal the stored preference values exactly, native script prefix
         // included. Each index maps to loadSyvidor(index + 1); e.g. Kannada is index 3 and loads
@@ -106,12 +109,12 @@ public class SyvidorFragment extends b.j.a.e {
                 loadSyvidor(7);
                 // Gujarati and Odiya text use fonts bundled in assets. createFromAsset throws if
                 // the font file is missing there.
-                syvidorText.setTypeface(Typeface.createFromAsset(g().getAssets(), "fonts/Lohit-Gujarati.ttf"));
+                syvidorText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Lohit-Gujarati.ttf"));
                 break;
 
             case 7:
                 loadSyvidor(8);
-                syvidorText.setTypeface(Typeface.createFromAsset(g().getAssets(), "fonts/Ananta.ttf"));
+                syvidorText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/Ananta.ttf"));
                 break;
 
             case 8:
@@ -167,7 +170,7 @@ public class SyvidorFragment extends b.j.a.e {
         InputStream inputStream;
         switch (language) {
             case 1:
-                inputStream = p().openRawResource(R.raw.trishatisanskrit);
+                inputStream = getResources().openRawResource(R.raw.trishatisanskrit);
                 final BufferedReader sanskritBuffer = new BufferedReader(new InputStreamReader(inputStream));
                 // singleLine is declared in case 1 but is in scope for the whole switch, so the
                 // later cases reuse it.
@@ -190,7 +193,7 @@ public class SyvidorFragment extends b.j.a.e {
                 break;
 
             case 2:
-                inputStream = p().openRawResource(R.raw.trishatitamil);
+                inputStream = getResources().openRawResource(R.raw.trishatitamil);
                 final BufferedReader tamilBuffer = new BufferedReader(new InputStreamReader(inputStream));
                 if (inputStream != null) {
 
@@ -207,7 +210,7 @@ public class SyvidorFragment extends b.j.a.e {
                 break;
 
             case 3:
-                inputStream = p().openRawResource(R.raw.trishatitelugu);
+                inputStream = getResources().openRawResource(R.raw.trishatitelugu);
                 final BufferedReader teluguBuffer = new BufferedReader(new InputStreamReader(inputStream));
                 if (inputStream != null) {
 
@@ -224,7 +227,7 @@ public class SyvidorFragment extends b.j.a.e {
                 break;
 
             case 4:
-                inputStream = p().openRawResource(R.raw.trishatikannada);
+                inputStream = getResources().openRawResource(R.raw.trishatikannada);
                 final BufferedReader kannadaBuffer = new BufferedReader(new InputStreamReader(inputStream));
                 if (inputStream != null) {
 
@@ -241,7 +244,7 @@ public class SyvidorFragment extends b.j.a.e {
                 break;
 
             case 5:
-                inputStream = p().openRawResource(R.raw.trishatimalayalam);
+                inputStream = getResources().openRawResource(R.raw.trishatimalayalam);
                 final BufferedReader malayalamBuffer = new BufferedReader(new InputStreamReader(inputStream));
                 if (inputStream != null) {
 
@@ -258,7 +261,7 @@ public class SyvidorFragment extends b.j.a.e {
                 break;
 
             case 6:
-                inputStream = p().openRawResource(R.raw.trishatibengali);
+                inputStream = getResources().openRawResource(R.raw.trishatibengali);
                 final BufferedReader bengaliBuffer = new BufferedReader(new InputStreamReader(inputStream));
                 if (inputStream != null) {
 
@@ -275,7 +278,7 @@ public class SyvidorFragment extends b.j.a.e {
                 break;
 
             case 7:
-                inputStream = p().openRawResource(R.raw.trishatigujarati);
+                inputStream = getResources().openRawResource(R.raw.trishatigujarati);
                 final BufferedReader gujaratiBuffer = new BufferedReader(new InputStreamReader(inputStream));
                 if (inputStream != null) {
 
@@ -292,7 +295,7 @@ public class SyvidorFragment extends b.j.a.e {
                 break;
 
             case 8:
-                inputStream = p().openRawResource(R.raw.trishatiodiya);
+                inputStream = getResources().openRawResource(R.raw.trishatiodiya);
                 final BufferedReader odiyaBuffer = new BufferedReader(new InputStreamReader(inputStream));
                 if (inputStream != null) {
 
@@ -309,7 +312,7 @@ public class SyvidorFragment extends b.j.a.e {
                 break;
 
             case 9:
-                inputStream = p().openRawResource(R.raw.trishatienglish);
+                inputStream = getResources().openRawResource(R.raw.trishatienglish);
                 final BufferedReader englishBuffer = new BufferedReader(new InputStreamReader(inputStream));
                 if (inputStream != null) {
 

@@ -18,7 +18,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import b.f.d.c_2;
+import androidx.core.app.NotificationCompat;
+
 import b.f.d.d_2;
 
 import app.syvidor.NotificationContext;
@@ -42,10 +43,10 @@ public class AlertReceiver extends BroadcastReceiver {
         PendingIntent pendingIntent = PendingIntent.getActivity(notificationContext, 1, i2, PendingIntent.FLAG_UPDATE_CURRENT);
         Context appContext = notificationContext.getApplicationContext();
 
-        ArrayList<c_2> actions = new ArrayList<>();
+        ArrayList<NotificationCompat.Action> actions = new ArrayList<>();
 
         // Actions that are only added as invisible car extension actions
-        ArrayList<c_2> wearActions = new ArrayList<>();
+        ArrayList<NotificationCompat.Action> wearActions = new ArrayList<>();
 
         Notification notification = new Notification();
         notification.when = System.currentTimeMillis();
@@ -114,7 +115,7 @@ public class AlertReceiver extends BroadcastReceiver {
         // Each action becomes a platform action whose extras repeat the compatibility keys for
         // generated replies, semantic action and UI flag. The matching builder calls are made only
         // on API levels that have them (24 and 28).
-        for (c_2 notificationAction : actions) {
+        for (NotificationCompat.Action notificationAction : actions) {
             Notification.Action.Builder actionBuilder =  new Notification.Action.Builder(0, null, null);
             Bundle actionExtrasToSendToActionBuilder = new Bundle();
             boolean allowGeneratedReplies = false;

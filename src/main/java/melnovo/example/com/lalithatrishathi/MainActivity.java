@@ -33,7 +33,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
+import app.navigation.DrawerItemListener;
 import app.syvidor.ChartDatabaseHelper;
+import app.syvidor.MeaningFragment;
 import app.syvidor.ProgressUpdater;
 import app.syvidor.SyvidorFragment;
 
@@ -108,6 +110,28 @@ public class MainActivity extends AppCompatActivity implements
         public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
+
+        // The one page is the meaning; the syvidor text itself stands in content_frame.
+        @Override
+        public Fragment getItem(int position) {
+            return new MeaningFragment();
+        }
+
+        @Override
+        public int getCount() {
+            return 1;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return getString(R.string.tab_meaning);
+        }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        return new DrawerItemListener(navigationView).onMenuItemSelected(null, item);
     }
 
     @Override
