@@ -59,6 +59,6 @@ public class ReminderActivity extends AppCompatActivity {
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
                 AlarmManager.INTERVAL_DAY, pendingIntent);
         Toast.makeText(this, "Daily reminder set for " + String.format("%02d:%02d",
-                timePicker.getCurrentHour(), timePicker.getCurrentMinute()), Toast.LENGTH_SHORT).show();
+                calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)), Toast.LENGTH_SHORT).show();
     }
 }
