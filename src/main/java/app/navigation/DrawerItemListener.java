@@ -17,6 +17,7 @@ import melnovo.example.com.lalithatrishathi.AboutAuthor;
 import melnovo.example.com.lalithatrishathi.AboutThisSyvidor;
 import melnovo.example.com.lalithatrishathi.AboutUs;
 import melnovo.example.com.lalithatrishathi.BlogActivity;
+import melnovo.example.com.lalithatrishathi.ChartActivity;
 import melnovo.example.com.lalithatrishathi.CreditsActivity;
 import melnovo.example.com.lalithatrishathi.MainActivity;
 import melnovo.example.com.lalithatrishathi.R;
@@ -74,6 +75,9 @@ public class DrawerItemListener implements MenuBuilder.Callback {
                 break;
             case R.id.nav_reminder:
                 intent = new Intent(mainActivity, ReminderActivity.class);
+                break;
+            case R.id.nav_chart:
+                intent = new Intent(mainActivity, ChartActivity.class);
                 break;
             case R.id.nav_rateUs:
                 intent = new Intent(mainActivity, RateUsActivity.class);

@@ -128,9 +128,9 @@ public class MainActivityTest {
     @Test
     public void drawerItemsOpenTheirScreensAndCloseTheDrawer() {
         int[] items = {R.id.nav_aboutUs, R.id.nav_about_author, R.id.nav_about_this, R.id.nav_reminder,
-                R.id.nav_rateUs, R.id.nav_blog, R.id.nav_credits};
+                R.id.nav_chart, R.id.nav_rateUs, R.id.nav_blog, R.id.nav_credits};
         Class<?>[] screens = {AboutUs.class, AboutAuthor.class, AboutThisSyvidor.class, ReminderActivity.class,
-                RateUsActivity.class, BlogActivity.class, CreditsActivity.class};
+                ChartActivity.class, RateUsActivity.class, BlogActivity.class, CreditsActivity.class};
         MainActivity activity = start();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         NavigationView nav = activity.findViewById(R.id.nav_view);
