@@ -26,14 +26,14 @@ public class ChartDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns one entry per distinct c_weekno, with day set to that week's row count. For example,
-     * three rows with week "12" give week "12" and day "3". An empty table gives an empty list.
+     * Returns one entry per distinct c_year and c_weekno, with day set to that week's row count.
+     * For example, three rows with week "12" give week "12" and day "3". An empty table gives an
+     * empty list.
      */
     public List<WeekEntry> getWeeklyChart() {
         final List<WeekEntry> weeklyChartData = new ArrayList<>();
-        // Rows are grouped by week number alone, so the bare c_year column takes its value from
-        // one row of each group.
-        final String query = "SELECT count(*) as day, c_weekno,c_year FROM chart group by c_weekno";
+        // Rows are grouped by year and week number, so the same week of two years stays apart.
+        final String query = "SELECT count(*) as day, c_weekno,c_year FROM chart group by c_year,c_weekno";
         final SQLiteDatabase db = getWritableDatabase();
         final Cursor cursor = db.rawQuery(query, null);
         if (cursor.moveToFirst()) {
@@ -47,17 +47,18 @@ public class ChartDatabaseHelper extends SQLiteOpenHelper {
                 weeklyChartData.add(weeklyEntry);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("Contact data", weeklyChartData.toString());
         return weeklyChartData;
     }
 
     /**
-     * Works like getWeeklyChart but groups per c_month. c_year and monthDay come from one row of
+     * Works like getWeeklyChart but groups per c_year and c_month. monthDay comes from one row of
      * each month group.
      */
     public List<ChartEntry> getMonthlyChart() {
         final List<ChartEntry> monthlyChartData = new ArrayList<>();
-        final String query = "SELECT count(*) as day, c_month,c_year,c_monthday FROM chart group by c_month";
+        final String query = "SELECT count(*) as day, c_month,c_year,c_monthday FROM chart group by c_year,c_month";
         final SQLiteDatabase db = getWritableDatabase();
         final Cursor cursor = db.rawQuery(query, null);
         if (cursor.moveToFirst()) {
@@ -70,6 +71,7 @@ public class ChartDatabaseHelper extends SQLiteOpenHelper {
                 monthlyChartData.add(monthlyEntry);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.d("Contact data", monthlyChartData.toString());
         return monthlyChartData;
     }

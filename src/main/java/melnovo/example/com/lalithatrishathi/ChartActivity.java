@@ -44,7 +44,6 @@ public class ChartActivity extends AppCompatActivity {
         BarChart barChar=(BarChart)findViewById(R.id.barchart);
         barChar.setPinchZoom(true);
         ArrayList<BarEntry> yvalues = new ArrayList<BarEntry>();
-        BarDataSet bardataset = new BarDataSet(yvalues, "");
         ArrayList label = new ArrayList<String>();
         dbHelper = new ChartDatabaseHelper(this);
         calendar = Calendar.getInstance();
@@ -107,8 +106,8 @@ public class ChartActivity extends AppCompatActivity {
             }
 
         }
-        // bardataset already wraps yvalues, so the entries added in the loop are included without
-        // rebuilding it.
+        // The data set is built once yvalues is filled, so its value range covers every entry.
+        BarDataSet bardataset = new BarDataSet(yvalues, "");
         BarData data = new BarData(label, bardataset);
         barChar.setData(data);
 

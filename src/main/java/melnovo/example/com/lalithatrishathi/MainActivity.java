@@ -236,13 +236,15 @@ public class MainActivity extends AppCompatActivity implements
         toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        Fragment fragment = new SyvidorFragment();
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // add leaves any fragment already in content_frame in place and puts SyvidorFragment on top
-        // of it.
-        fragmentTransaction.add(R.id.content_frame, fragment);
-        fragmentTransaction.commit();
+        // A recreated activity gets its fragment back from the saved state, so only a fresh start
+        // adds one.
+        if (savedInstanceState == null) {
+            Fragment fragment = new SyvidorFragment();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.content_frame, fragment);
+            fragmentTransaction.commit();
+        }
 
         seekBar = (SeekBar) findViewById(R.id.seek_bar);
         handler = new Handler();

@@ -76,7 +76,10 @@ public class MainActivityTest {
         MainActivity activity = start();
         assertEquals("Syvidor", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof SyvidorFragment);
-        start();
+        // Recreating restores the text fragment, and no second copy goes on top of it.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SyvidorFragment).count());
         String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
         ChartDatabaseHelper db = new ChartDatabaseHelper(RuntimeEnvironment.getApplication());
         assertTrue(db.hasChartDate(today));
