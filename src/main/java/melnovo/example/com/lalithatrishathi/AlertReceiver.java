@@ -18,9 +18,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationActionBundles;
 import androidx.core.app.NotificationCompat;
-
-import b.f.d.d_2;
 
 import app.syvidor.NotificationContext;
 
@@ -171,7 +170,7 @@ public class AlertReceiver extends BroadcastReceiver {
 
             Bundle invisibleActionExtras = new Bundle();
             for (int u = 0; u < wearActions.size(); u++) {
-                invisibleActionExtras.putBundle(Integer.toString(u), d_2.a(wearActions.get(u)));
+                invisibleActionExtras.putBundle(Integer.toString(u), NotificationActionBundles.getBundleForAction(wearActions.get(u)));
             }
 
             actionExtrasBundle.putBundle("invisible_actions", invisibleActionExtras);
