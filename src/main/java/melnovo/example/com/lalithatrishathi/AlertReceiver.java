@@ -36,21 +36,21 @@ public class AlertReceiver extends BroadcastReceiver {
         // reused.
         NotificationContext notificationContext = new NotificationContext(context);
 
-        Intent i2 = new Intent(notificationContext, MainActivity.class);
+        Intent mainActivityIntent = new Intent(notificationContext, MainActivity.class);
         // Request code 1 with FLAG_UPDATE_CURRENT makes repeated alarms reuse one PendingIntent
         // and refresh it, instead of creating new ones.
-        PendingIntent pendingIntent = PendingIntent.getActivity(notificationContext, 1, i2, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(notificationContext, 1, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Context appContext = notificationContext.getApplicationContext();
 
         ArrayList<NotificationCompat.Action> actions = new ArrayList<>();
 
         // Actions that are only added as invisible car extension actions
-        ArrayList<NotificationCompat.Action> wearActions = new ArrayList<>();
+        ArrayList<NotificationCompat.Action> invisibleActions = new ArrayList<>();
 
         Notification notification = new Notification();
         notification.when = System.currentTimeMillis();
-        // -1 is Notification.STREAM_DEFAULT, the value a fresh Notification already has.
-        notification.audioStreamType = -1;
+        // A fresh Notification already has this value.
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
 
         ArrayList<String> people = new ArrayList<>();
 
@@ -79,7 +79,7 @@ public class AlertReceiver extends BroadcastReceiver {
         Notification.Builder builder;
         // From API 26 a notification must name a channel, and the platform drops notifications
         // whose channel "channelID" has not been created.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = new Notification.Builder(appContext, "channelID");
         } else {
             builder = new Notification.Builder(appContext);
@@ -108,8 +108,7 @@ public class AlertReceiver extends BroadcastReceiver {
                 .setNumber(0)
                 .setProgress(0, 0, false);
 
-        // Priority 0 is PRIORITY_DEFAULT.
-        builder.setSubText(null).setUsesChronometer(false).setPriority(0);
+        builder.setSubText(null).setUsesChronometer(false).setPriority(Notification.PRIORITY_DEFAULT);
 
         // Each action becomes a platform action whose extras repeat the compatibility keys for
         // generated replies, semantic action and UI flag. The matching builder calls are made only
@@ -119,13 +118,13 @@ public class AlertReceiver extends BroadcastReceiver {
             Bundle actionExtrasToSendToActionBuilder = new Bundle();
             boolean allowGeneratedReplies = false;
             actionExtrasToSendToActionBuilder.putBoolean("android.support.allowGeneratedReplies", allowGeneratedReplies);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 actionBuilder.setAllowGeneratedReplies(allowGeneratedReplies);
             }
 
-            actionExtrasToSendToActionBuilder.putInt("android.support.action.semanticAction", 0);
-            if (Build.VERSION.SDK_INT >= 28) {
-                actionBuilder.setSemanticAction(0);
+            actionExtrasToSendToActionBuilder.putInt("android.support.action.semanticAction", Notification.Action.SEMANTIC_ACTION_NONE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                actionBuilder.setSemanticAction(Notification.Action.SEMANTIC_ACTION_NONE);
             }
 
 
@@ -146,8 +145,8 @@ public class AlertReceiver extends BroadcastReceiver {
                 .setSortKey(null);
 
         builder.setCategory(null)
-                .setColor(0)
-                .setVisibility(0)
+                .setColor(Notification.COLOR_DEFAULT)
+                .setVisibility(Notification.VISIBILITY_PRIVATE)
                 .setPublicVersion(null)
                 .setSound(notification.sound, notification.audioAttributes);
 
@@ -155,49 +154,49 @@ public class AlertReceiver extends BroadcastReceiver {
             builder.addPerson(notificationPerson);
         }
 
-        Bundle notificationWearExtras;
+        Bundle notificationExtras;
 
         // Invisible actions go under the android.car.EXTENSIONS key, with each action bundle keyed
         // by its index as a string: "0", "1" and so on.
-        if (wearActions.size() > 0) {
-            notificationWearExtras = new Bundle();
-            // notificationWearExtras has just been created, so this lookup always returns null and
+        if (invisibleActions.size() > 0) {
+            notificationExtras = new Bundle();
+            // notificationExtras has just been created, so this lookup always returns null and
             // a fresh bundle is made.
-            Bundle actionExtrasBundle = notificationWearExtras.getBundle("android.car.EXTENSIONS");
+            Bundle actionExtrasBundle = notificationExtras.getBundle("android.car.EXTENSIONS");
             if (actionExtrasBundle == null) {
                 actionExtrasBundle = new Bundle();
             }
 
             Bundle invisibleActionExtras = new Bundle();
-            for (int u = 0; u < wearActions.size(); u++) {
-                invisibleActionExtras.putBundle(Integer.toString(u), NotificationActionBundles.getBundleForAction(wearActions.get(u)));
+            for (int i = 0; i < invisibleActions.size(); i++) {
+                invisibleActionExtras.putBundle(Integer.toString(i), NotificationActionBundles.getBundleForAction(invisibleActions.get(i)));
             }
 
             actionExtrasBundle.putBundle("invisible_actions", invisibleActionExtras);
 
-            notificationWearExtras.putBundle("android.car.EXTENSIONS", actionExtrasBundle);
+            notificationExtras.putBundle("android.car.EXTENSIONS", actionExtrasBundle);
 
             // The same car bundle is also put in extrasToSendToBuilder, which is applied only on
             // the older API levels handled below.
             extrasToSendToBuilder.putBundle("android.car.EXTENSIONS", actionExtrasBundle);
 
         } else {
-            notificationWearExtras = null;
+            notificationExtras = null;
         }
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // From API 24 these extras replace the builder's extras; they are null when there are
             // no invisible actions.
-            builder.setExtras(notificationWearExtras)
+            builder.setExtras(notificationExtras)
                     .setRemoteInputHistory((CharSequence[]) null);
         }
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.setBadgeIconType(0)
+            builder.setBadgeIconType(Notification.BADGE_ICON_NONE)
                     .setShortcutId(null)
                     .setTimeoutAfter(0L)
-                    .setGroupAlertBehavior(0);
+                    .setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
 
 
             // Sound, lights and vibration are taken from the channel
