@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -43,16 +44,13 @@ public class DrawerItemListener implements MenuBuilder.Callback {
     public boolean onMenuItemSelected(final MenuBuilder menu, final MenuItem menuItem) {
         final MainActivity mainActivity;
         // nav_view sets no theme of its own, so the navigation view's context is the main activity.
-        final Context listener = navigationView.getContext();
-        if (listener != null) {
-            mainActivity = (MainActivity) listener;
+        final Context context = navigationView.getContext();
+        if (context != null) {
+            mainActivity = (MainActivity) context;
         } else {
             // With no context there is no main activity to act on, so the selection is reported
             // as not handled.
             return false;
-        }
-        if (mainActivity == null) {
-            throw null;
         }
         Intent intent = null;
         SyvidorFragment syvidorFragment = null;
@@ -91,9 +89,6 @@ public class DrawerItemListener implements MenuBuilder.Callback {
         }
         if (syvidorFragment != null) {
             FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-            if (fragmentManager == null) {
-                throw null;
-            }
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.content_frame, syvidorFragment);
             fragmentTransaction.commit();
@@ -104,7 +99,7 @@ public class DrawerItemListener implements MenuBuilder.Callback {
         // The drawer is closed after both the fragment branch and the activity branch.
         // drawer_layout must exist in the main activity's layout.
         DrawerLayout drawer = mainActivity.findViewById(R.id.drawer_layout);
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 }

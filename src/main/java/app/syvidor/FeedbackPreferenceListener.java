@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
 import java.util.List;
@@ -25,14 +24,10 @@ public class FeedbackPreferenceListener implements Preference.OnPreferenceClickL
 
     @Override
     public boolean onPreferenceClick(final Preference preference) {
-        final Fragment feedbackFragment = settingsFragment;
-        if (feedbackFragment == null) {
-            throw null;
-        }
         final String emailPackageName = "com.google.android.gm";
-        final Intent intent1 = new Intent("android.intent.action.SEND");
-        intent1.setType("text/html");
-        final List<ResolveInfo> matches = feedbackFragment.getActivity().getPackageManager().queryIntentActivities(intent1, 0);
+        final Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/html");
+        final List<ResolveInfo> matches = settingsFragment.getActivity().getPackageManager().queryIntentActivities(intent, 0);
         String emailClassName = null;
         // Takes the first ACTION_SEND handler from emailPackageName that has a non-empty activity
         // name. The text/html type is there only for this query.
@@ -45,17 +40,17 @@ public class FeedbackPreferenceListener implements Preference.OnPreferenceClickL
                 break;
             }
         }
-        final String uriText = "mailto:" + feedbackFragment.getResources().getString(R.string.emailId);
+        final String uriText = "mailto:" + settingsFragment.getResources().getString(R.string.emailId);
         final Uri uri = Uri.parse(uriText);
         // setData clears the type set earlier, so the launched intent carries only the mailto URI.
-        intent1.setData(uri);
-        intent1.putExtra("android.intent.extra.SUBJECT", "Hello " + feedbackFragment.getResources().getString(R.string.app_name) + " developers!");
+        intent.setData(uri);
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Hello " + settingsFragment.getResources().getString(R.string.app_name) + " developers!");
         // Without a mail activity the intent stays implicit and a missing handler is ignored below.
         if (emailClassName != null) {
-            intent1.setClassName(emailPackageName, emailClassName);
+            intent.setClassName(emailPackageName, emailClassName);
         }
         try {
-            feedbackFragment.startActivity(intent1);
+            settingsFragment.startActivity(intent);
         } catch (final ActivityNotFoundException ignored) {
         }
         return false;
