@@ -54,9 +54,9 @@ public class ChartActivity extends AppCompatActivity {
         monthFormat = new SimpleDateFormat("MMM");
         month = monthFormat.format(calendar.getTime());
 
-        int weekofMonth, year;
-        // Holds WEEK_OF_YEAR (1 to 53), not the week of the month.
-        weekofMonth = calendar.get(Calendar.WEEK_OF_YEAR);
+        int weekOfYear, year;
+        // WEEK_OF_YEAR runs from 1 to 53.
+        weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
         year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         // Calendar.MONTH is zero-based, so 0–2 give quarter 1, 3–5 give 2, 6–8 give 3 and 9–11
@@ -79,7 +79,7 @@ public class ChartActivity extends AppCompatActivity {
         } else {
             Calendar c = Calendar.getInstance();
             int daysInMonth = c.getActualMaximum(Calendar.DAY_OF_MONTH);
-            dbHelper.insertChartEntry(date, String.valueOf(weekofMonth), String.valueOf(year), this.month, String.valueOf(quarter), String.valueOf(daysInMonth));
+            dbHelper.insertChartEntry(date, String.valueOf(weekOfYear), String.valueOf(year), this.month, String.valueOf(quarter), String.valueOf(daysInMonth));
             Toast.makeText(this, "insert", Toast.LENGTH_SHORT).show();
         }
         records = dbHelper.getWeeklyChart();

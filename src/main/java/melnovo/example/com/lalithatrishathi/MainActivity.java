@@ -195,9 +195,9 @@ public class MainActivity extends AppCompatActivity implements
         // The actual length of the current month, for example 30 for April.
         int daysInMonth = calendarGrogrian.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-        int weekofMonth, year;
-        // This holds WEEK_OF_YEAR (1 to 53), even though the variable is called weekofMonth.
-        weekofMonth = calendar.get(Calendar.WEEK_OF_YEAR);
+        int weekOfYear, year;
+        // WEEK_OF_YEAR runs from 1 to 53.
+        weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
 
         year = calendar.get(Calendar.YEAR);
 
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity implements
         // and later launches that day insert nothing.
         boolean already_date = dbHelper.hasChartDate(todayDate);
         if (!already_date) {
-            dbHelper.insertChartEntry(todayDate,String.valueOf(weekofMonth), String.valueOf(year),monthName, String.valueOf(quarter), String.valueOf(daysInMonth));
+            dbHelper.insertChartEntry(todayDate,String.valueOf(weekOfYear), String.valueOf(year),monthName, String.valueOf(quarter), String.valueOf(daysInMonth));
         }
         // Create the adapter that will return a fragment for each of the
         // sections of the activity.
